@@ -1,0 +1,89 @@
+package net.ixmefen.tristanmoney.procedures;
+
+import java.util.Map;
+
+import net.ixmefen.tristanmoney.init.TristanMoneyModItems;
+import net.ixmefen.tristanmoney.network.TristanMoneyModVariables;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Hands one TRISTAN_10 item into menu slot 3 and moves 10 from the player's balance into the
+ * world's PhysicalTristanMoney.
+ */
+public class Withdraw10Procedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		// A balance under 10 does nothing. Exactly 10 is allowed and leaves 0.
+		if ((entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new TristanMoneyModVariables.PlayerVariables())).tristanMoneyBalance < 10) {
+		} else if (new Object() {
+			// Amount in slot sltid of the open menu. Gives 0 unless the player is a ServerPlayer
+			// whose menu supplies a slot map. A result of 64 or more skips the withdrawal
+			// entirely.
+			public int getAmount(int sltid) {
+				if (entity instanceof ServerPlayer _plr) {
+					AbstractContainerMenu _mi = _plr.f_36096_;
+					if (_mi instanceof java.util.function.Supplier _mis) {
+						Object _ms = _mis.get();
+						if (_ms instanceof Map) {
+							ItemStack _itemstack = ((Slot) ((Map) _ms).get(sltid)).m_7993_();
+							if (_itemstack != null)
+								return _itemstack.m_41613_();
+						}
+					}
+				}
+				return 0;
+			}
+		}.getAmount(3) >= 64) {
+		} else {
+			if (entity instanceof ServerPlayer _player) {
+				AbstractContainerMenu _ist = _player.f_36096_;
+				if (_ist instanceof java.util.function.Supplier _slots && _slots.get() instanceof Map _slt) {
+					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_10.get());
+					// The new stack's amount is derived as the current slot-3 amount plus one. For
+					// example, 5 becomes 6.
+					_setstack.m_41764_(1 + new Object() {
+						public int getAmount(int sltid) {
+							if (entity instanceof ServerPlayer _plr) {
+								AbstractContainerMenu _mi = _plr.f_36096_;
+								if (_mi instanceof java.util.function.Supplier _mis) {
+									Object _ms = _mis.get();
+									if (_ms instanceof Map) {
+										ItemStack _itemstack = ((Slot) ((Map) _ms).get(sltid)).m_7993_();
+										if (_itemstack != null)
+											return _itemstack.m_41613_();
+									}
+								}
+							}
+							return 0;
+						}
+					}.getAmount(3));
+					((Slot) _slt.get(3)).m_5852_(_setstack);
+					_player.f_36096_.m_38946_();
+				}
+			}
+			{
+				// Balance drops by 10 and PhysicalTristanMoney rises by 10, so their sum stays the
+				// same.
+				double _setval = (entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new TristanMoneyModVariables.PlayerVariables())).tristanMoneyBalance - 10;
+				entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.tristanMoneyBalance = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			{
+				double _setval = TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney + 10;
+				TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+				// syncData runs after the write, so the updated total is what gets synced.
+				TristanMoneyModVariables.MapVariables.get(world).syncData(world);
+			}
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package net.ixmefen.tristanmoney.procedures;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.ixmefen.tristanmoney.init.TristanMoneyModItems;
+import net.ixmefen.tristanmoney.network.TristanMoneyModVariables;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Turns 1 of the player's balance into one TRISTAN_1 item in slot 1 of the open menu, and adds
+ * that 1 to the world's PhysicalTristanMoney.
+ */
+public class Withdraw1Procedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		// Passes when the balance is at least 1, so a balance of exactly 1 ends at 0.
+		if (!((entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TristanMoneyModVariables.PlayerVariables())).tristanMoneyBalance < 1)) {
+			// the open menu exposes its slots as a Supplier of a slot-index map
+			if ((new Object() {
+				public int getAmount(int sltid) {
+					if (entity instanceof ServerPlayer _plr) {
+						AbstractContainerMenu _menu = _plr.f_36096_;
+						if (_menu instanceof Supplier<?> _slots && _slots.get() instanceof Map<?, ?> _slotMap) {
+							ItemStack _stk = ((Slot) _slotMap.get(sltid)).m_7993_();
+							if (_stk != null)
+								return _stk.m_41613_();
+						}
+					}
+					return 0;
+				}
+			}.getAmount(1)) < 64) {
+				// Reached only while slot 1 holds fewer than 64. At 64 nothing changes, including
+				// the balance.
+				if (entity instanceof ServerPlayer _player && _player.f_36096_ instanceof Supplier<?> _current && _current.get() instanceof Map<?, ?> _slots) {
+					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_1.get());
+					// Size is the slot's current count plus 1, so a slot holding 10 gets a stack
+					// of 11.
+					_setstack.m_41764_((int) ((new Object() {
+						public int getAmount(int sltid) {
+							if (entity instanceof ServerPlayer _plr) {
+								AbstractContainerMenu _menu = _plr.f_36096_;
+								if (_menu instanceof Supplier<?> _slots && _slots.get() instanceof Map<?, ?> _slotMap) {
+									ItemStack _stk = ((Slot) _slotMap.get(sltid)).m_7993_();
+									if (_stk != null)
+										return _stk.m_41613_();
+								}
+							}
+							return 0;
+						}
+					}.getAmount(1)) + 1));
+					((Slot) _slots.get(1)).m_5852_(_setstack);
+					_player.f_36096_.m_38946_();
+				}
+				{
+					// The balance drops and PhysicalTristanMoney rises by the same 1, so their sum
+					// stays the same. A balance of 100 becomes 99.
+					double _setval = ((entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TristanMoneyModVariables.PlayerVariables())).tristanMoneyBalance - 1);
+					entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.tristanMoneyBalance = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+				{
+					double _setval = (TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney + 1);
+					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+					TristanMoneyModVariables.MapVariables.get(world).syncData(world);
+				}
+			}
+		}
+	}
+}
