@@ -1,0 +1,19 @@
+// Stand-in for Minecraft: the vanilla items the mod names, registered as minecraft:<name>.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Items {
+	public static final Item f_41852_ = register("air");
+	public static final Item f_42415_ = register("diamond");
+	public static final Item f_42416_ = register("iron_ingot");
+	public static final Item f_42417_ = register("gold_ingot");
+	public static final Item f_42418_ = register("netherite_ingot");
+
+	private static Item register(String name) {
+		Item item = new Item(new Item.Properties()).setRegistryName(new ResourceLocation(name));
+		ForgeRegistries.ITEMS.register(item);
+		return item;
+	}
+}

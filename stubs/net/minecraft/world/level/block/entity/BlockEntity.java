@@ -1,0 +1,16 @@
+// Stand-in for Minecraft: the data a placed block keeps.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BlockEntity {
+	protected final BlockPos f_58858_;
+
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this.f_58858_ = pos;
+	}
+
+	public void m_6596_() {
+	}
+}
