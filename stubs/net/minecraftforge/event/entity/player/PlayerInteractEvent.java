@@ -10,20 +10,14 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
-	private final BlockPos pos;
 
-	PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+	PlayerInteractEvent(Player player, InteractionHand hand) {
 		super(player);
 		this.hand = hand;
-		this.pos = pos;
 	}
 
 	public InteractionHand getHand() {
 		return hand;
-	}
-
-	public BlockPos getPos() {
-		return pos;
 	}
 
 	public Level getWorld() {
@@ -32,13 +26,13 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	public static class RightClickBlock extends PlayerInteractEvent {
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
-			super(player, hand, pos);
+			super(player, hand);
 		}
 	}
 
 	public static class LeftClickBlock extends PlayerInteractEvent {
 		public LeftClickBlock(Player player, BlockPos pos, Direction face) {
-			super(player, InteractionHand.MAIN_HAND, pos);
+			super(player, InteractionHand.MAIN_HAND);
 		}
 	}
 }
