@@ -70,13 +70,15 @@ public class Main {
 				level.m_7731_(pos(words, 2), blockItem.m_40614_().m_49966_(), 3);
 			}
 			case "use" -> {
-				BlockState state = block(level, pos(words, 1));
-				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, pos(words, 1), new BlockHitResult()));
-				state.m_60734_().m_6227_(state, level, pos(words, 1), player, InteractionHand.MAIN_HAND, new BlockHitResult());
+				BlockPos pos = pos(words, 1);
+				BlockState state = block(level, pos);
+				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, pos, new BlockHitResult()));
+				state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());
 			}
 			case "hit" -> {
-				block(level, pos(words, 1));
-				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos(words, 1), Direction.UP));
+				BlockPos pos = pos(words, 1);
+				block(level, pos);
+				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos, Direction.UP));
 			}
 			case "put" -> {
 				int count = Integer.parseInt(words[3]);
@@ -139,9 +141,10 @@ public class Main {
 	}
 
 	private static BlockState block(ServerLevel level, BlockPos pos) {
-		if (level.m_8055_(pos) == null)
+		BlockState state = level.m_8055_(pos);
+		if (state == null)
 			throw new IllegalArgumentException("no block at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_());
-		return level.m_8055_(pos);
+		return state;
 	}
 
 	private Screen screen() {
