@@ -74,8 +74,9 @@ class AtmTest {
 		game.run("wait 1");
 		assertEquals(30, game.player().itemValue);
 		String[] stacks = { "minecraft:gold_ingot 4", "minecraft:diamond 3", "minecraft:netherite_ingot 2", "tristan_money:tristan_1 9", "tristan_money:tristan_5 9",
-				"tristan_money:tristan_10 9", "tristan_money:tristan_20 9", "tristan_money:tristan_50 9", "tristan_money:tristan_100 9", "minecraft:air 0" };
-		double[] values = { 12, 21, 40, 9, 45, 90, 180, 450, 900, 0 };
+				"tristan_money:tristan_10 9", "tristan_money:tristan_20 9", "tristan_money:tristan_50 9", "tristan_money:tristan_100 9", "tristan_money:automated_tristan_machine 1",
+				"minecraft:air 0" };
+		double[] values = { 12, 21, 40, 9, 45, 90, 180, 450, 900, 0, 0 };
 		for (int i = 0; i < stacks.length; i++) {
 			game.run("put 0 " + stacks[i], "wait 3");
 			assertEquals(values[i], game.player().itemValue, stacks[i]);
@@ -86,6 +87,8 @@ class AtmTest {
 	void depositAddsTheValueToTheBalanceAndEmptiesSlotZero() throws Exception {
 		TestGame game = new TestGame(world, "", "tristanMoneyBalance=5").openAtm();
 		game.run("put 0 minecraft:iron_ingot 12", "wait 3", "press 6");
+		assertEquals(17, game.player().tristanMoneyBalance);
+		game.run("press 6");
 		assertEquals(17, game.player().tristanMoneyBalance);
 		assertTrue(game.slot(0).m_41619_());
 		assertTrue(game.run("wait 3", "screen").contains("text \"$17.0\" at 149,22\n"));
@@ -118,13 +121,16 @@ class AtmTest {
 	}
 
 	@Test
-	void withdrawIsRefusedWhenTheBalanceIsShortOrTheSlotHoldsSixtyFour() throws Exception {
+	void withdrawIsRefusedWhenTheBalanceIsShortOrTheSlotHoldsSixtyFourOrAnotherItem() throws Exception {
 		TestGame game = new TestGame(world, "", "tristanMoneyBalance=150").openAtm();
-		game.run("put 1 tristan_money:tristan_1 64", "put 3 tristan_money:tristan_10 64", "wait 3", "press 0", "press 2");
+		game.run("put 1 tristan_money:tristan_1 64", "put 3 tristan_money:tristan_10 64", "put 2 minecraft:diamond 63", "put 6 tristan_money:tristan_50 5", "wait 3", "press 0",
+				"press 2", "press 1", "press 5");
 		assertEquals(64, game.slot(1).m_41613_());
 		assertEquals(64, game.slot(3).m_41613_());
+		assertEquals("63 diamond, 5 tristan_50", game.slot(2).m_41613_() + " " + game.slot(2).m_41720_().getRegistryName().m_135815_() + ", " + game.slot(6).m_41613_() + " "
+				+ game.slot(6).m_41720_().getRegistryName().m_135815_());
 		assertEquals(150, game.player().tristanMoneyBalance);
-		game.run("press 5", "press 5", "press 4", "press 4");
+		game.run("put 6 minecraft:air 0", "press 5", "press 5", "press 4", "press 4");
 		assertEquals(1, game.slot(6).m_41613_());
 		assertEquals(1, game.slot(5).m_41613_());
 		assertEquals(0, game.player().tristanMoneyBalance);

@@ -297,20 +297,9 @@ public class CalculateValueProcedure {
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if (!((new Object() {
-					public int getAmount(int sltid) {
-						if (entity instanceof ServerPlayer _player) {
-							if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-								ItemStack stack = ((Slot) _slots.get(sltid)).m_7993_();
-								if (stack != null)
-									return stack.m_41613_();
-							}
-						}
-						return 0;
-					}
-				}.getAmount((int) 0) > 0))) {
+				} else {
 					{
-						// Zero means an empty slot deposits nothing.
+						// Zero means an empty slot, or an item without a value, deposits nothing.
 						double _setval = 0;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {

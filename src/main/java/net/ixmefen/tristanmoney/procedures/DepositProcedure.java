@@ -78,13 +78,17 @@ public class DepositProcedure {
 					TristanMoneyModVariables.MapVariables.get(world).syncData(world);
 				}
 			}
-			// Slot 0 is emptied only for a ServerPlayer whose menu is a Supplier of a Map. This
-			// method leaves itemValue as it is.
+			// Slot 0 is emptied only for a ServerPlayer whose menu is a Supplier of a Map.
 			if ((entity instanceof ServerPlayer _player && _player.f_36096_ instanceof Supplier
 					&& ((Supplier) _player.f_36096_).get() instanceof Map)) {
 				((Slot) ((Map) ((Supplier) _player.f_36096_).get()).get((int) (0))).m_5852_(ItemStack.f_41583_);
 				_player.f_36096_.m_38946_();
 			}
+			// The value is spent, so a second press before slot 0 is valued again adds nothing.
+			entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.itemValue = 0;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 	}
 }

@@ -40,7 +40,9 @@ public class Withdraw100Procedure {
 				}
 				return 0;
 			}
-		}.getAmount(6) >= 64) {
+		}.getAmount(6) >= 64 || entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof java.util.function.Supplier _mis && _mis.get() instanceof Map _ms
+				&& !((Slot) _ms.get(6)).m_7993_().m_41619_() && ((Slot) _ms.get(6)).m_7993_().m_41720_() != TristanMoneyModItems.TRISTAN_100.get()) {
+			// Slot 6 is full or holds another item: nothing changes, including the balance.
 		} else {
 			if (entity instanceof ServerPlayer _player) {
 				AbstractContainerMenu _ist = _player.f_36096_;

@@ -35,9 +35,10 @@ public class Withdraw5Procedure {
 					}
 					return 0;
 				}
-			}.getAmount(2)) < 64) {
-				// Reached only while slot 2 holds fewer than 64. At 64 nothing changes, including
-				// the balance.
+			}.getAmount(2)) < 64 && !(entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier<?> _menu && _menu.get() instanceof Map<?, ?> _slotMap
+					&& !((Slot) _slotMap.get(2)).m_7993_().m_41619_() && ((Slot) _slotMap.get(2)).m_7993_().m_41720_() != TristanMoneyModItems.TRISTAN_5.get())) {
+				// Reached only while slot 2 holds fewer than 64 and no other item. Otherwise nothing
+				// changes, including the balance.
 				if (entity instanceof ServerPlayer _player && _player.f_36096_ instanceof Supplier<?> _current && _current.get() instanceof Map<?, ?> _slots) {
 					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_5.get());
 					// Size is the slot's current count plus 1, so a slot holding 63 gets a full
