@@ -39,14 +39,14 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
-	Button button_empty1;
-	Button button_empty2;
-	Button button_empty3;
-	Button button_empty4;
-	Button button_empty5;
-	Button button_empty6;
-	Button button_depo;
-	Button button_paytaxe;
+	Button button_withdraw1;
+	Button button_withdraw5;
+	Button button_withdraw10;
+	Button button_withdraw20;
+	Button button_withdraw50;
+	Button button_withdraw100;
+	Button button_deposit;
+	Button button_pay_taxes;
 	public ATMScreen(ATMMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
 		this.world = container.world;
@@ -136,55 +136,55 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
 		// Ids 0 to 7 are the only link to the action taken and must match the ids
 		// ATMButtonMessage.handleButtonAction dispatches on. Each press is sent to the server and
 		// also run locally with the same arguments, so the action runs on both sides.
-		button_empty1 = new Button(this.f_97735_ + 217, this.f_97736_ + 31, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty1"), e -> {
+		button_withdraw1 = new Button(this.f_97735_ + 217, this.f_97736_ + 31, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty1"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(0, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		});
 		// Keys are overwritten on every init, so the map holds only the buttons from the latest
 		// one.
-		guistate.put("button:button_empty1", button_empty1);
-		this.m_142416_(button_empty1);
-		button_empty2 = new Button(this.f_97735_ + 244, this.f_97736_ + 31, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty2"), e -> {
+		guistate.put("button:button_withdraw1", button_withdraw1);
+		this.m_142416_(button_withdraw1);
+		button_withdraw5 = new Button(this.f_97735_ + 244, this.f_97736_ + 31, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty2"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(1, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		});
-		guistate.put("button:button_empty2", button_empty2);
-		this.m_142416_(button_empty2);
-		button_empty3 = new Button(this.f_97735_ + 271, this.f_97736_ + 31, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty3"), e -> {
+		guistate.put("button:button_withdraw5", button_withdraw5);
+		this.m_142416_(button_withdraw5);
+		button_withdraw10 = new Button(this.f_97735_ + 271, this.f_97736_ + 31, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty3"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(2, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 2, x, y, z);
 		});
-		guistate.put("button:button_empty3", button_empty3);
-		this.m_142416_(button_empty3);
-		button_empty4 = new Button(this.f_97735_ + 217, this.f_97736_ + 58, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty4"), e -> {
+		guistate.put("button:button_withdraw10", button_withdraw10);
+		this.m_142416_(button_withdraw10);
+		button_withdraw20 = new Button(this.f_97735_ + 217, this.f_97736_ + 58, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty4"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(3, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 3, x, y, z);
 		});
-		guistate.put("button:button_empty4", button_empty4);
-		this.m_142416_(button_empty4);
-		button_empty5 = new Button(this.f_97735_ + 244, this.f_97736_ + 58, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty5"), e -> {
+		guistate.put("button:button_withdraw20", button_withdraw20);
+		this.m_142416_(button_withdraw20);
+		button_withdraw50 = new Button(this.f_97735_ + 244, this.f_97736_ + 58, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty5"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(4, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 4, x, y, z);
 		});
-		guistate.put("button:button_empty5", button_empty5);
-		this.m_142416_(button_empty5);
-		button_empty6 = new Button(this.f_97735_ + 271, this.f_97736_ + 58, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty6"), e -> {
+		guistate.put("button:button_withdraw50", button_withdraw50);
+		this.m_142416_(button_withdraw50);
+		button_withdraw100 = new Button(this.f_97735_ + 271, this.f_97736_ + 58, 25, 20, new TranslatableComponent("gui.tristan_money.atm.button_empty6"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(5, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 5, x, y, z);
 		});
-		guistate.put("button:button_empty6", button_empty6);
-		this.m_142416_(button_empty6);
-		button_depo = new Button(this.f_97735_ + 81, this.f_97736_ + 74, 46, 20, new TranslatableComponent("gui.tristan_money.atm.button_depo"), e -> {
+		guistate.put("button:button_withdraw100", button_withdraw100);
+		this.m_142416_(button_withdraw100);
+		button_deposit = new Button(this.f_97735_ + 81, this.f_97736_ + 74, 46, 20, new TranslatableComponent("gui.tristan_money.atm.button_depo"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(6, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 6, x, y, z);
 		});
-		guistate.put("button:button_depo", button_depo);
-		this.m_142416_(button_depo);
-		button_paytaxe = new Button(this.f_97735_ + 241, this.f_97736_ + 136, 61, 20, new TranslatableComponent("gui.tristan_money.atm.button_paytaxe"), e -> {
+		guistate.put("button:button_deposit", button_deposit);
+		this.m_142416_(button_deposit);
+		button_pay_taxes = new Button(this.f_97735_ + 241, this.f_97736_ + 136, 61, 20, new TranslatableComponent("gui.tristan_money.atm.button_paytaxe"), e -> {
 			TristanMoneyMod.PACKET_HANDLER.sendToServer(new ATMButtonMessage(7, x, y, z));
 			ATMButtonMessage.handleButtonAction(entity, 7, x, y, z);
 		});
-		guistate.put("button:button_paytaxe", button_paytaxe);
-		this.m_142416_(button_paytaxe);
+		guistate.put("button:button_pay_taxes", button_pay_taxes);
+		this.m_142416_(button_pay_taxes);
 	}
 }
