@@ -56,9 +56,9 @@ public class CalculateValueProcedure {
 			// wins. For a non-ServerPlayer, or a menu that is not a Supplier of a Map,
 			// ItemStack.f_41583_ is compared instead, and getAmount returns 0.
 			private void run() {
-				if ((entity instanceof ServerPlayer _plr22 && _plr22.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr22.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr22.f_36096_).get()).get((int) (0))).m_7993_()
+				if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == Items.f_42416_) {
 					{
 						// This is the count times the map rate. For example, 12 items at an
@@ -77,7 +77,7 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0)
+						}.getAmount(0)
 								* TristanMoneyModVariables.MapVariables.get(world).iron_value;
 						// This replaces itemValue rather than adding to it, then syncs it straight
 						// away.
@@ -87,9 +87,9 @@ public class CalculateValueProcedure {
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr103 && _plr103.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr103.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr103.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == Items.f_42417_) {
 					{
 						double _setval = new Object() {
@@ -103,7 +103,7 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0)
+						}.getAmount(0)
 								* TristanMoneyModVariables.MapVariables.get(world).gold_value;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
@@ -111,9 +111,9 @@ public class CalculateValueProcedure {
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr195 && _plr195.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr195.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr195.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == Items.f_42415_) {
 					{
 						double _setval = new Object() {
@@ -127,7 +127,7 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0)
+						}.getAmount(0)
 								* TristanMoneyModVariables.MapVariables.get(world).diamond_value;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
@@ -135,9 +135,9 @@ public class CalculateValueProcedure {
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr287 && _plr287.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr287.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr287.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == Items.f_42418_) {
 					{
 						double _setval = new Object() {
@@ -151,7 +151,7 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0)
+						}.getAmount(0)
 								* TristanMoneyModVariables.MapVariables.get(world).netherite_value;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
@@ -159,9 +159,9 @@ public class CalculateValueProcedure {
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr379 && _plr379.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr379.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr379.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == TristanMoneyModItems.TRISTAN_1.get()) {
 					{
 						double _setval = new Object() {
@@ -175,16 +175,16 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0) * 1;
+						}.getAmount(0) * 1;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.itemValue = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr471 && _plr471.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr471.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr471.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == TristanMoneyModItems.TRISTAN_5.get()) {
 					{
 						double _setval = new Object() {
@@ -198,16 +198,16 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0) * 5;
+						}.getAmount(0) * 5;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.itemValue = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr563 && _plr563.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr563.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr563.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == TristanMoneyModItems.TRISTAN_10.get()) {
 					{
 						double _setval = new Object() {
@@ -221,16 +221,16 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0) * 10;
+						}.getAmount(0) * 10;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.itemValue = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr655 && _plr655.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr655.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr655.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == TristanMoneyModItems.TRISTAN_20.get()) {
 					{
 						double _setval = new Object() {
@@ -244,16 +244,16 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0) * 20;
+						}.getAmount(0) * 20;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.itemValue = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr747 && _plr747.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr747.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr747.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == TristanMoneyModItems.TRISTAN_50.get()) {
 					{
 						double _setval = new Object() {
@@ -267,16 +267,16 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0) * 50;
+						}.getAmount(0) * 50;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.itemValue = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 					}
-				} else if ((entity instanceof ServerPlayer _plr839 && _plr839.f_36096_ instanceof Supplier
-						&& ((Supplier) _plr839.f_36096_).get() instanceof Map
-								? ((Slot) ((Map) ((Supplier) _plr839.f_36096_).get()).get((int) (0))).m_7993_()
+				} else if ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+						&& ((Supplier) _plr.f_36096_).get() instanceof Map
+								? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 								: ItemStack.f_41583_).m_41720_() == TristanMoneyModItems.TRISTAN_100.get()) {
 					{
 						double _setval = new Object() {
@@ -290,7 +290,7 @@ public class CalculateValueProcedure {
 								}
 								return 0;
 							}
-						}.getAmount((int) 0) * 100;
+						}.getAmount(0) * 100;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.itemValue = _setval;
@@ -300,10 +300,9 @@ public class CalculateValueProcedure {
 				} else {
 					{
 						// Zero means an empty slot, or an item without a value, deposits nothing.
-						double _setval = 0;
 						entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									capability.itemValue = _setval;
+									capability.itemValue = 0;
 									capability.syncPlayerVariables(entity);
 								});
 					}
@@ -311,6 +310,6 @@ public class CalculateValueProcedure {
 				// Every path through run() ends here, so each execute call evaluates at most once.
 				MinecraftForge.EVENT_BUS.unregister(this);
 			}
-		}.start(world, (int) 3);
+		}.start(world, 3);
 	}
 }

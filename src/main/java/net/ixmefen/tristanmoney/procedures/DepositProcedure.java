@@ -36,34 +36,34 @@ public class DepositProcedure {
 						});
 			}
 			// Deposited banknotes leave the physical money supply
-			if (((entity instanceof ServerPlayer _plr33 && _plr33.f_36096_ instanceof Supplier
-					&& ((Supplier) _plr33.f_36096_).get() instanceof Map)
-							? ((Slot) ((Map) ((Supplier) _plr33.f_36096_).get()).get((int) (0))).m_7993_()
+			if (((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+					&& ((Supplier) _plr.f_36096_).get() instanceof Map)
+							? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 							: ItemStack.f_41583_)
 							.m_41720_() == TristanMoneyModItems.TRISTAN_1.get()
-					|| ((entity instanceof ServerPlayer _plr152 && _plr152.f_36096_ instanceof Supplier
-							&& ((Supplier) _plr152.f_36096_).get() instanceof Map)
-									? ((Slot) ((Map) ((Supplier) _plr152.f_36096_).get()).get((int) (0))).m_7993_()
+					|| ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+							&& ((Supplier) _plr.f_36096_).get() instanceof Map)
+									? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 									: ItemStack.f_41583_)
 									.m_41720_() == TristanMoneyModItems.TRISTAN_5.get()
-					|| ((entity instanceof ServerPlayer _plr271 && _plr271.f_36096_ instanceof Supplier
-							&& ((Supplier) _plr271.f_36096_).get() instanceof Map)
-									? ((Slot) ((Map) ((Supplier) _plr271.f_36096_).get()).get((int) (0))).m_7993_()
+					|| ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+							&& ((Supplier) _plr.f_36096_).get() instanceof Map)
+									? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 									: ItemStack.f_41583_)
 									.m_41720_() == TristanMoneyModItems.TRISTAN_10.get()
-					|| ((entity instanceof ServerPlayer _plr390 && _plr390.f_36096_ instanceof Supplier
-							&& ((Supplier) _plr390.f_36096_).get() instanceof Map)
-									? ((Slot) ((Map) ((Supplier) _plr390.f_36096_).get()).get((int) (0))).m_7993_()
+					|| ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+							&& ((Supplier) _plr.f_36096_).get() instanceof Map)
+									? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 									: ItemStack.f_41583_)
 									.m_41720_() == TristanMoneyModItems.TRISTAN_20.get()
-					|| ((entity instanceof ServerPlayer _plr508 && _plr508.f_36096_ instanceof Supplier
-							&& ((Supplier) _plr508.f_36096_).get() instanceof Map)
-									? ((Slot) ((Map) ((Supplier) _plr508.f_36096_).get()).get((int) (0))).m_7993_()
+					|| ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+							&& ((Supplier) _plr.f_36096_).get() instanceof Map)
+									? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 									: ItemStack.f_41583_)
 									.m_41720_() == TristanMoneyModItems.TRISTAN_50.get()
-					|| ((entity instanceof ServerPlayer _plr626 && _plr626.f_36096_ instanceof Supplier
-							&& ((Supplier) _plr626.f_36096_).get() instanceof Map)
-									? ((Slot) ((Map) ((Supplier) _plr626.f_36096_).get()).get((int) (0))).m_7993_()
+					|| ((entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier
+							&& ((Supplier) _plr.f_36096_).get() instanceof Map)
+									? ((Slot) ((Map) ((Supplier) _plr.f_36096_).get()).get(0)).m_7993_()
 									: ItemStack.f_41583_)
 									.m_41720_() == TristanMoneyModItems.TRISTAN_100.get()) {
 				{
@@ -81,7 +81,7 @@ public class DepositProcedure {
 			// Slot 0 is emptied only for a ServerPlayer whose menu is a Supplier of a Map.
 			if ((entity instanceof ServerPlayer _player && _player.f_36096_ instanceof Supplier
 					&& ((Supplier) _player.f_36096_).get() instanceof Map)) {
-				((Slot) ((Map) ((Supplier) _player.f_36096_).get()).get((int) (0))).m_5852_(ItemStack.f_41583_);
+				((Slot) ((Map) ((Supplier) _player.f_36096_).get()).get(0)).m_5852_(ItemStack.f_41583_);
 				_player.f_36096_.m_38946_();
 			}
 			// The value is spent, so a second press before slot 0 is valued again adds nothing.

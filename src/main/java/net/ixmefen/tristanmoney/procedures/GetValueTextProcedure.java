@@ -7,7 +7,6 @@ public class GetValueTextProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		double Value = 0;
 		// Shows the player's itemValue after a dollar sign. A missing capability falls back to a
 		// new PlayerVariables.
 		return "$" + (entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)

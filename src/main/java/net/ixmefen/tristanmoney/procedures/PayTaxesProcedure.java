@@ -60,9 +60,8 @@ public class PayTaxesProcedure {
 								{
 									// The debt is cleared only after the subtraction above has
 									// read it. Clearing it first would subtract zero.
-									double _setval = 0;
 									entity.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-										capability.taxesOwed = _setval;
+										capability.taxesOwed = 0;
 										capability.syncPlayerVariables(entity);
 									});
 								}
@@ -71,7 +70,7 @@ public class PayTaxesProcedure {
 								MinecraftForge.EVENT_BUS.unregister(this);
 							}
 						}
-						.start(world, (int) (1));
+						.start(world, 1);
 			}
 		}
 	}

@@ -43,7 +43,7 @@ public class Withdraw1Procedure {
 					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_1.get());
 					// Size is the slot's current count plus 1, so a slot holding 10 gets a stack
 					// of 11.
-					_setstack.m_41764_((int) ((new Object() {
+					_setstack.m_41764_((new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof ServerPlayer _plr) {
 								AbstractContainerMenu _menu = _plr.f_36096_;
@@ -55,7 +55,7 @@ public class Withdraw1Procedure {
 							}
 							return 0;
 						}
-					}.getAmount(1)) + 1));
+					}.getAmount(1)) + 1);
 					((Slot) _slots.get(1)).m_5852_(_setstack);
 					_player.f_36096_.m_38946_();
 				}

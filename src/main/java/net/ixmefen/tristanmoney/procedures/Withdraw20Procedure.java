@@ -43,7 +43,7 @@ public class Withdraw20Procedure {
 					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_20.get());
 					// Size is the slot's current count plus 1, so a slot holding 3 gets a stack of
 					// 4.
-					_setstack.m_41764_((int) ((new Object() {
+					_setstack.m_41764_((new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof ServerPlayer _plr) {
 								AbstractContainerMenu _menu = _plr.f_36096_;
@@ -55,7 +55,7 @@ public class Withdraw20Procedure {
 							}
 							return 0;
 						}
-					}.getAmount(4)) + 1));
+					}.getAmount(4)) + 1);
 					((Slot) _slots.get(4)).m_5852_(_setstack);
 					_player.f_36096_.m_38946_();
 				}

@@ -43,7 +43,7 @@ public class Withdraw50Procedure {
 					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_50.get());
 					// Size is the slot's current count plus 1, so an empty slot, read as 0, gets a
 					// stack of 1.
-					_setstack.m_41764_((int) ((new Object() {
+					_setstack.m_41764_((new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof ServerPlayer _plr) {
 								AbstractContainerMenu _menu = _plr.f_36096_;
@@ -55,7 +55,7 @@ public class Withdraw50Procedure {
 							}
 							return 0;
 						}
-					}.getAmount(5)) + 1));
+					}.getAmount(5)) + 1);
 					((Slot) _slots.get(5)).m_5852_(_setstack);
 					_player.f_36096_.m_38946_();
 				}

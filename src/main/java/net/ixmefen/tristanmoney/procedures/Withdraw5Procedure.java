@@ -43,7 +43,7 @@ public class Withdraw5Procedure {
 					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_5.get());
 					// Size is the slot's current count plus 1, so a slot holding 63 gets a full
 					// stack of 64.
-					_setstack.m_41764_((int) ((new Object() {
+					_setstack.m_41764_((new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof ServerPlayer _plr) {
 								AbstractContainerMenu _menu = _plr.f_36096_;
@@ -55,7 +55,7 @@ public class Withdraw5Procedure {
 							}
 							return 0;
 						}
-					}.getAmount(2)) + 1));
+					}.getAmount(2)) + 1);
 					((Slot) _slots.get(2)).m_5852_(_setstack);
 					_player.f_36096_.m_38946_();
 				}
