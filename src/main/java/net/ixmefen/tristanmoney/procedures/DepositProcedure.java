@@ -70,11 +70,9 @@ public class DepositProcedure {
 					// itemValue is still unchanged here, because the step above only wrote
 					// tristanMoneyBalance. Vanilla items added to the balance do not reduce
 					// PhysicalTristanMoney.
-					double _setval = (TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney
-							- entity
-									.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new TristanMoneyModVariables.PlayerVariables()).itemValue);
-					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney -= entity
+							.getCapability(TristanMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new TristanMoneyModVariables.PlayerVariables()).itemValue;
 					TristanMoneyModVariables.MapVariables.get(world).syncData(world);
 				}
 			}

@@ -1,6 +1,7 @@
 package net.ixmefen.tristanmoney.procedures;
 
 import java.util.Map;
+import java.util.function.Supplier;
 
 import net.ixmefen.tristanmoney.init.TristanMoneyModItems;
 import net.ixmefen.tristanmoney.network.TristanMoneyModVariables;
@@ -29,7 +30,7 @@ public class Withdraw10Procedure {
 			public int getAmount(int sltid) {
 				if (entity instanceof ServerPlayer _plr) {
 					AbstractContainerMenu _mi = _plr.f_36096_;
-					if (_mi instanceof java.util.function.Supplier _mis) {
+					if (_mi instanceof Supplier _mis) {
 						Object _ms = _mis.get();
 						if (_ms instanceof Map) {
 							ItemStack _itemstack = ((Slot) ((Map) _ms).get(sltid)).m_7993_();
@@ -40,13 +41,13 @@ public class Withdraw10Procedure {
 				}
 				return 0;
 			}
-		}.getAmount(3) >= 64 || entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof java.util.function.Supplier _mis && _mis.get() instanceof Map _ms
+		}.getAmount(3) >= 64 || entity instanceof ServerPlayer _plr && _plr.f_36096_ instanceof Supplier _mis && _mis.get() instanceof Map _ms
 				&& !((Slot) _ms.get(3)).m_7993_().m_41619_() && ((Slot) _ms.get(3)).m_7993_().m_41720_() != TristanMoneyModItems.TRISTAN_10.get()) {
 			// Slot 3 is full or holds another item: nothing changes, including the balance.
 		} else {
 			if (entity instanceof ServerPlayer _player) {
 				AbstractContainerMenu _ist = _player.f_36096_;
-				if (_ist instanceof java.util.function.Supplier _slots && _slots.get() instanceof Map _slt) {
+				if (_ist instanceof Supplier _slots && _slots.get() instanceof Map _slt) {
 					ItemStack _setstack = new ItemStack(TristanMoneyModItems.TRISTAN_10.get());
 					// The new stack's amount is derived as the current slot-3 amount plus one. For
 					// example, 5 becomes 6.
@@ -54,7 +55,7 @@ public class Withdraw10Procedure {
 						public int getAmount(int sltid) {
 							if (entity instanceof ServerPlayer _plr) {
 								AbstractContainerMenu _mi = _plr.f_36096_;
-								if (_mi instanceof java.util.function.Supplier _mis) {
+								if (_mi instanceof Supplier _mis) {
 									Object _ms = _mis.get();
 									if (_ms instanceof Map) {
 										ItemStack _itemstack = ((Slot) ((Map) _ms).get(sltid)).m_7993_();
@@ -81,8 +82,7 @@ public class Withdraw10Procedure {
 				});
 			}
 			{
-				double _setval = TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney + 10;
-				TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+				TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney += 10;
 				// syncData runs after the write, so the updated total is what gets synced.
 				TristanMoneyModVariables.MapVariables.get(world).syncData(world);
 			}

@@ -69,8 +69,7 @@ public class Withdraw1Procedure {
 					});
 				}
 				{
-					double _setval = (TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney + 1);
-					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney += 1;
 					TristanMoneyModVariables.MapVariables.get(world).syncData(world);
 				}
 			}

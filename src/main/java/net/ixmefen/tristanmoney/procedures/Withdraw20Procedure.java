@@ -69,8 +69,7 @@ public class Withdraw20Procedure {
 					});
 				}
 				{
-					double _setval = (TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney + 20);
-					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney += 20;
 					TristanMoneyModVariables.MapVariables.get(world).syncData(world);
 				}
 			}

@@ -69,8 +69,7 @@ public class Withdraw50Procedure {
 					});
 				}
 				{
-					double _setval = (TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney + 50);
-					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney += 50;
 					TristanMoneyModVariables.MapVariables.get(world).syncData(world);
 				}
 			}

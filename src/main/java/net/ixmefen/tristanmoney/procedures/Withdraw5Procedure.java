@@ -69,8 +69,7 @@ public class Withdraw5Procedure {
 					});
 				}
 				{
-					double _setval = (TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney + 5);
-					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney = _setval;
+					TristanMoneyModVariables.MapVariables.get(world).PhysicalTristanMoney += 5;
 					TristanMoneyModVariables.MapVariables.get(world).syncData(world);
 				}
 			}
